@@ -15,7 +15,7 @@ import java.util.List;
 public class AtlasActivity extends FragmentActivity {
 
 	ViewPager viewPager;
-	android.support.v4.app.j pagerAdapter;
+	android.support.v4.app.FragmentPagerAdapter pagerAdapter;
 	List<Fragment> fragments;
 	SeekBar seekBar;
 
@@ -51,37 +51,37 @@ public class AtlasActivity extends FragmentActivity {
 			Bundle bundle = new Bundle();
 			// Only the name is passed; each card looks the country up again.
 			bundle.putString("country", country.getName());
-			fragment.b(bundle);
+			fragment.setArguments(bundle);
 			fragments.add(fragment);
 		}
 
 		// adapter
-		pagerAdapter = new android.support.v4.app.j(f()) {
+		pagerAdapter = new android.support.v4.app.FragmentPagerAdapter(getSupportFragmentManager()) {
 
 			@Override
-			public Fragment a(int position) {
+			public Fragment getItem(int position) {
 				return fragments.get(position);
 			}
 
 			@Override
-			public int b() {
+			public int getCount() {
 				return fragments.size();
 			}
 		};
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.setOnPageChangeListener(new ViewPager.f() {
+		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void a(int position) {
+			public void onPageSelected(int position) {
 				seekBar.setProgress(position);
 			}
 
 			@Override
-			public void a(int position, float positionOffset, int positionOffsetPixels) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void b(int state) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 
@@ -91,7 +91,7 @@ public class AtlasActivity extends FragmentActivity {
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				// Pages change only when the thumb is released, not while dragging.
 				int prog = seekBar.getProgress();
-				viewPager.a(prog, true);
+				viewPager.setCurrentItem(prog, true);
 			}
 
 			@Override

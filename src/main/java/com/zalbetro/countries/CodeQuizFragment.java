@@ -135,7 +135,7 @@ public class CodeQuizFragment extends Fragment {
     public void checkAnswer(String selectedOption) {
 
         // The match ignores letter case.
-        if (selectedOption.equalsIgnoreCase(currentCountry.getCode())) {
+        if (selectedOption.equalsIgnoreCase(currentCountry.getContinent())) {
 
             if (!answered) {
 
@@ -159,13 +159,13 @@ public class CodeQuizFragment extends Fragment {
             nextButton.setVisibility(View.VISIBLE);
 
             // Only the first button whose text exactly equals the code turns green.
-            if (optionA.getText().toString().equals(currentCountry.getCode()))
+            if (optionA.getText().toString().equals(currentCountry.getContinent()))
                 optionA.setBackgroundResource(R.drawable.btn_green_def);
-            else if (optionB.getText().toString().equals(currentCountry.getCode()))
+            else if (optionB.getText().toString().equals(currentCountry.getContinent()))
                 optionB.setBackgroundResource(R.drawable.btn_green_def);
-            else if (optionC.getText().toString().equals(currentCountry.getCode()))
+            else if (optionC.getText().toString().equals(currentCountry.getContinent()))
                 optionC.setBackgroundResource(R.drawable.btn_green_def);
-            else if (optionD.getText().toString().equals(currentCountry.getCode()))
+            else if (optionD.getText().toString().equals(currentCountry.getContinent()))
                 optionD.setBackgroundResource(R.drawable.btn_green_def);
         }
     }
@@ -178,9 +178,9 @@ public class CodeQuizFragment extends Fragment {
         // The returned list is modified in place. It must accept add, or
         // UnsupportedOperationException is thrown. It also needs at least three entries, since
         // options.get(3) is read.
-        List<String> options = database.getOtherContinents(currentCountry.getCode());
+        List<String> options = database.getOtherContinents(currentCountry.getContinent());
 
-        options.add(currentCountry.getCode());
+        options.add(currentCountry.getContinent());
 
         // Shuffling puts the correct code on a random button each time.
         Collections.shuffle(options);

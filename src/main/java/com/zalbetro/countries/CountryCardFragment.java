@@ -17,10 +17,10 @@ public class CountryCardFragment extends Fragment {
 	String country;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		// This key matches the one AtlasActivity stores for each card.
-		country = b().getString("country");
+		country = getArguments().getString("country");
 
 		cardView = inflater.inflate(R.layout.layout_atlas_card, container, false);
 		TextView country_text = (TextView) cardView.findViewById(R.id.tv_ac_country);
@@ -29,14 +29,14 @@ public class CountryCardFragment extends Fragment {
 		TextView location_text = (TextView) cardView.findViewById(R.id.tv_ac_location);
 
 		// Each card loads the full country list again just to look up its one country.
-		CountryRepository repository = new CountryRepository(c());
+		CountryRepository repository = new CountryRepository(getActivity());
 		repository.loadCountries();
 		// The name must match a loaded country; the result is used without a null check.
 		Country countryObj = repository.findCountry(country);
 		country_text.setText(countryObj.getName());
 		capital_text.setText(countryObj.getCapital());
 		flag_image.setImageResource(countryObj.getFlagResId());
-		location_text.setText(countryObj.getLocation());
+		location_text.setText(countryObj.getContinent());
 
 		return cardView;
 

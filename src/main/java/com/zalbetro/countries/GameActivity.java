@@ -48,36 +48,36 @@ public class GameActivity extends FragmentActivity {
 
 			case 0: {
 				FlagQuizFragment fragment1 = new FlagQuizFragment();
-				fragment1.b(bundle2);
-				f().a().a(R.id.container2, fragment1).a();
+				fragment1.setArguments(bundle2);
+				getSupportFragmentManager().beginTransaction().add(R.id.container2, fragment1).commit();
 				break;
 			}
 
 			case 1: {
 				CapitalQuizFragment fragment2 = new CapitalQuizFragment();
-				fragment2.b(bundle2);
-				f().a().a(R.id.container2, fragment2).a();
+				fragment2.setArguments(bundle2);
+				getSupportFragmentManager().beginTransaction().add(R.id.container2, fragment2).commit();
 				break;
 			}
 
 			case 2: {
 				NameQuizFragment fragment3 = new NameQuizFragment();
-				fragment3.b(bundle2);
-				f().a().a(R.id.container2, fragment3).a();
+				fragment3.setArguments(bundle2);
+				getSupportFragmentManager().beginTransaction().add(R.id.container2, fragment3).commit();
 				break;
 			}
 
 			case 3: {
 				QuizFragment fragment4 = new QuizFragment();
-				fragment4.b(bundle2);
-				f().a().a(R.id.container2, fragment4).a();
+				fragment4.setArguments(bundle2);
+				getSupportFragmentManager().beginTransaction().add(R.id.container2, fragment4).commit();
 				break;
 			}
 
 			case 4: {
 				CodeQuizFragment fragment5 = new CodeQuizFragment();
-				fragment5.b(bundle2);
-				f().a().a(R.id.container2, fragment5).a();
+				fragment5.setArguments(bundle2);
+				getSupportFragmentManager().beginTransaction().add(R.id.container2, fragment5).commit();
 				break;
 			}
 

@@ -36,19 +36,19 @@ public class HiscoreActivity extends FragmentActivity {
 			Bundle bundle = new Bundle();
 			// The "gameType" key tells each page which mode's scores to show.
 			bundle.putInt("gameType", gt.getType());
-			frag.b(bundle);
+			frag.setArguments(bundle);
 			fragments.add(frag);
 		}
 		// adapter
-		android.support.v4.app.j pagerAdapter = new android.support.v4.app.j(f()) {
+		android.support.v4.app.FragmentPagerAdapter pagerAdapter = new android.support.v4.app.FragmentPagerAdapter(getSupportFragmentManager()) {
 
 			@Override
-			public Fragment a(int position) {
+			public Fragment getItem(int position) {
 				return fragments.get(position);
 			}
 
 			@Override
-			public int b() {
+			public int getCount() {
 				return fragments.size();
 			}
 		};

@@ -27,7 +27,7 @@ public class MainActivity extends FragmentActivity {
 
 		// Only on a fresh start, so recreation does not build a second "main_menu" fragment.
 		if (savedInstanceState == null) {
-			f().a().a(R.id.container, new MainMenuFragment(), "main_menu").a();
+			getSupportFragmentManager().beginTransaction().add(R.id.container, new MainMenuFragment(), "main_menu").commit();
 		}
 	}
 

@@ -169,7 +169,7 @@ public class QuizFragment extends Fragment {
         // Shuffling puts the correct name on a random button, so its position gives no hint.
         Collections.shuffle(alternatives);
 
-        questionImage.setImageResource(currentQuestion.getFlagResource());
+        questionImage.setImageResource(currentQuestion.getFlagResId());
         buttonA.setText(alternatives.get(0));
         buttonA.setTag(alternatives.get(0));
         buttonB.setText(alternatives.get(1));

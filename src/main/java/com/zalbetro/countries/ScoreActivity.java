@@ -20,8 +20,8 @@ public class ScoreActivity extends FragmentActivity {
 			ScoreFragment fragment = new ScoreFragment();
 			Bundle bundle = new Bundle();
 			bundle.putInt("score", score);
-			fragment.b(bundle);
-			f().a().a(R.id.container3, fragment).a();
+			fragment.setArguments(bundle);
+			getSupportFragmentManager().beginTransaction().add(R.id.container3, fragment).commit();
 		}
 	}
 

@@ -480,7 +480,7 @@ public class CountryRepository {
         }
         Collections.shuffle(mCountries);
 
-        int[] result = {mCountries.get(0).getFlag(), mCountries.get(1).getFlag(), mCountries.get(2).getFlag()};
+        int[] result = {mCountries.get(0).getFlagResId(), mCountries.get(1).getFlagResId(), mCountries.get(2).getFlagResId()};
         return result;
     }
 

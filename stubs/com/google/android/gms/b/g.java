@@ -1,0 +1,5 @@
+// Stand-in for the analytics library's tracker, which can't be had here: it tracks nothing.
+package com.google.android.gms.b;
+
+public class g {
+}
