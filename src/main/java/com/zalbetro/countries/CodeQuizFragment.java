@@ -15,7 +15,7 @@ import com.zalbetro.countries.data.Country;
 import com.zalbetro.countries.data.CountryRepository;
 
 /**
- * Quiz that shows a country name and asks for its code on one of four buttons. The scoring and
+ * Quiz that shows a country name and asks for its continent on one of four buttons. The scoring and
  * Next flow match the name and capital quizzes.
  */
 public class CodeQuizFragment extends Fragment {
@@ -158,7 +158,7 @@ public class CodeQuizFragment extends Fragment {
             answered = true;
             nextButton.setVisibility(View.VISIBLE);
 
-            // Only the first button whose text exactly equals the code turns green.
+            // Only the first button whose text exactly equals the continent turns green.
             if (optionA.getText().toString().equals(currentCountry.getContinent()))
                 optionA.setBackgroundResource(R.drawable.btn_green_def);
             else if (optionB.getText().toString().equals(currentCountry.getContinent()))
@@ -182,7 +182,7 @@ public class CodeQuizFragment extends Fragment {
 
         options.add(currentCountry.getContinent());
 
-        // Shuffling puts the correct code on a random button each time.
+        // Shuffling puts the correct continent on a random button each time.
         Collections.shuffle(options);
 
         questionText.setText(currentCountry.getName());

@@ -137,15 +137,24 @@ public class GameActivityTest {
 
 	static Intent selectAndPlay(String label) {
 		SelectActivity select = Robolectric.buildActivity(SelectActivity.class).setup().get();
-		ListView games = (ListView) select.findViewById(R.id.lv_games);
-		for (int i = 0; i < games.getAdapter().getCount(); i++) {
-			Button row = (Button) games.getAdapter().getView(i, null, games);
+		tap((ListView) select.findViewById(R.id.lv_games), label);
+		select.findViewById(R.id.btn_play).performClick();
+		return shadowOf(select).getNextStartedActivity();
+	}
+
+	/**
+	 * Taps the row that reads label, and returns every row's text.
+	 */
+	static String tap(ListView list, String label) {
+		StringBuilder rows = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Button row = (Button) list.getAdapter().getView(i, null, list);
+			rows.append(i > 0 ? ", " : "").append(row.getText());
 			if (row.getText().toString().equals(label)) {
 				row.performClick();
 			}
 		}
-		select.findViewById(R.id.btn_play).performClick();
-		return shadowOf(select).getNextStartedActivity();
+		return rows.toString();
 	}
 
 	static GameActivity start(Intent intent) {
