@@ -105,8 +105,7 @@ public class GameActivityTest {
 
 	@Test
 	public void questionsAreSelectedByLevel() {
-		CountryRepository repository = new CountryRepository(Robolectric.buildActivity(SelectActivity.class).get());
-		repository.loadCountries();
+		CountryRepository repository = ScreensTest.repository();
 
 		assertEquals("20 0", levels(repository.pickCountriesByDifficulty(20, 0)));
 		assertEquals("35 0 25 1", levels(repository.pickCountriesByDifficulty(60, 0)));
