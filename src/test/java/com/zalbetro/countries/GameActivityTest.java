@@ -79,7 +79,7 @@ public class GameActivityTest {
 		play(game, 20, 19);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		View right = right(game);
-		wrong(game).performClick();
+		wrong(game, right).performClick();
 		right.performClick();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		game.findViewById(R.id.next).performClick();
@@ -171,7 +171,7 @@ public class GameActivityTest {
 			assertEquals(k + "/" + questions, counter.getText().toString());
 			View right = right(game);
 			if (k == 1) {
-				View wrong = wrong(game);
+				View wrong = wrong(game, right);
 				Object unmarked = look(wrong);
 				wrong.performClick();
 				assertEquals(View.VISIBLE, next.getVisibility());
@@ -198,8 +198,7 @@ public class GameActivityTest {
 		throw new AssertionError("no option holds " + answer);
 	}
 
-	static View wrong(GameActivity game) {
-		View right = right(game);
+	static View wrong(GameActivity game, View right) {
 		return game.findViewById(right.getId() == R.id.btn_a ? R.id.btn_b : R.id.btn_a);
 	}
 
