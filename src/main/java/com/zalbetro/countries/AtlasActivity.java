@@ -45,7 +45,7 @@ public class AtlasActivity extends FragmentActivity {
 		if (continent.equalsIgnoreCase(getString(R.string.all))) {
 			list = repository.getCountriesSortedByName();
 		}
-		seekBar.setMax(list.size());
+		seekBar.setMax(list.size() - 1);
 		for (Country country : list) {
 			CountryCardFragment fragment = new CountryCardFragment();
 			Bundle bundle = new Bundle();

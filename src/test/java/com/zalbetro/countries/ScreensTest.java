@@ -149,9 +149,19 @@ public class ScreensTest {
 			assertEquals("South America", country.getContinent());
 			names.append(names.length() > 0 ? ", " : "").append(country.getName());
 		}
-		assertEquals("Argentina, Barbados, Bolivia, Brazil, Chile, Colombia, Ecuador, Paraguay, Peru, Suriname, Uruguay, Venezuela",
+		assertEquals("Argentina, Bolivia, Brazil, Chile, Colombia, Ecuador, Paraguay, Peru, Suriname, Uruguay, Venezuela",
 				names.toString());
 		assertTrue(repository.filterByContinent("Atlantis").isEmpty());
+	}
+
+	@Test
+	public void catalogueGivesEachCountryItsOwnFlagAndContinent() {
+		CountryRepository repository = repository();
+		assertEquals(R.drawable.congo, repository.findCountry("Congo").getFlagResId());
+		assertEquals(R.drawable.drcongo, repository.findCountry("DR Congo").getFlagResId());
+		assertEquals("Asia Asia Africa Africa North America", repository.findCountry("Bahrain").getContinent() + " "
+				+ repository.findCountry("Qatar").getContinent() + " " + repository.findCountry("Comoros").getContinent() + " "
+				+ repository.findCountry("Sudan").getContinent() + " " + repository.findCountry("Puerto Rico").getContinent());
 	}
 
 	@Test

@@ -74,11 +74,11 @@ public class CountryRepository {
         countries.add(new Country(context.getString(R.string.bahamas), context.getString(R.string.nassau),
                 R.drawable.bahamas, -1, context.getString(R.string.n_america), 2));
         countries.add(new Country(context.getString(R.string.bahrain), context.getString(R.string.manama),
-                R.drawable.bahrain, -1, context.getString(R.string.africa), 3));
+                R.drawable.bahrain, -1, context.getString(R.string.asia), 3));
         countries.add(new Country(context.getString(R.string.bangladesh), context.getString(R.string.dhaka),
                 R.drawable.bangladesh, -1, context.getString(R.string.asia), 3));
         countries.add(new Country(context.getString(R.string.barbados), context.getString(R.string.bridgetown),
-                R.drawable.barbados, -1, context.getString(R.string.s_america), 3));
+                R.drawable.barbados, -1, context.getString(R.string.n_america), 3));
         countries.add(new Country(context.getString(R.string.belarus), context.getString(R.string.minsk),
                 R.drawable.belarus, -1, context.getString(R.string.europe), 1));
         countries.add(new Country(context.getString(R.string.belize), context.getString(R.string.belmopan),
@@ -118,11 +118,11 @@ public class CountryRepository {
         countries.add(new Country(context.getString(R.string.colombia), context.getString(R.string.bogota),
                 R.drawable.colombia, -1, context.getString(R.string.s_america), 3));
         countries.add(new Country(context.getString(R.string.comoros), context.getString(R.string.moroni),
-                R.drawable.comoros, -1, context.getString(R.string.asia), 3));
+                R.drawable.comoros, -1, context.getString(R.string.africa), 3));
         countries.add(new Country(context.getString(R.string.congo), context.getString(R.string.brazaville),
-                R.drawable.drcongo, -1, context.getString(R.string.africa), 3));
-        countries.add(new Country(context.getString(R.string.drcongo), context.getString(R.string.kinshasa),
                 R.drawable.congo, -1, context.getString(R.string.africa), 3));
+        countries.add(new Country(context.getString(R.string.drcongo), context.getString(R.string.kinshasa),
+                R.drawable.drcongo, -1, context.getString(R.string.africa), 3));
         countries.add(new Country(context.getString(R.string.costa_rica), context.getString(R.string.san_jose),
                 R.drawable.costa_rica, -1, context.getString(R.string.n_america), 2));
         countries.add(new Country(context.getString(R.string.croatia), context.getString(R.string.zagreb),
@@ -284,9 +284,9 @@ public class CountryRepository {
         countries.add(new Country(context.getString(R.string.portugal), context.getString(R.string.lisbon),
                 R.drawable.portugal, -1, context.getString(R.string.europe), 0));
         countries.add(new Country(context.getString(R.string.puerto_rico), context.getString(R.string.san_juan),
-                R.drawable.puerto_rico, -1, context.getString(R.string.asia), 2));
+                R.drawable.puerto_rico, -1, context.getString(R.string.n_america), 2));
         countries.add(new Country(context.getString(R.string.qatar), context.getString(R.string.doha),
-                R.drawable.qatar, -1, context.getString(R.string.n_america), 3));
+                R.drawable.qatar, -1, context.getString(R.string.asia), 3));
         countries.add(new Country(context.getString(R.string.romania), context.getString(R.string.bucharest),
                 R.drawable.romania, -1, context.getString(R.string.europe), 1));
         countries.add(new Country(context.getString(R.string.russia), context.getString(R.string.moscow),
@@ -320,7 +320,7 @@ public class CountryRepository {
         countries.add(new Country(context.getString(R.string.sri_lanka), context.getString(R.string.colombo),
                 R.drawable.sri_lanka, -1, context.getString(R.string.asia), 3));
         countries.add(new Country(context.getString(R.string.sudan), context.getString(R.string.Khartoum),
-                R.drawable.sudan, -1, context.getString(R.string.asia), 2));
+                R.drawable.sudan, -1, context.getString(R.string.africa), 2));
         countries.add(new Country(context.getString(R.string.suriname), context.getString(R.string.paramaribo),
                 R.drawable.suriname, -1, context.getString(R.string.s_america), 3));
         countries.add(new Country(context.getString(R.string.sweden), context.getString(R.string.stockholm),
@@ -573,13 +573,13 @@ public class CountryRepository {
         } else if (difficulty == 2) {
             // half of the countries come from the hard level, the rest from the hardest one
             for (Country country : hard) {
-                result.add(country);
                 // This is integer division. With quantity 5 the loop stops after 2 hard countries
                 // and leaves 3 slots for the impossible bucket. If hard holds fewer than quantity
                 // / 2 countries, all of them are taken and impossible fills the rest.
                 if (result.size() == quantity / 2) {
                     break;
                 }
+                result.add(country);
             }
 
             if (result.size() >= quantity) {
