@@ -2,6 +2,9 @@ package com.zalbetro.countries;
 
 import android.app.Application;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
 import java.util.HashMap;
 
 public class App extends Application {
@@ -11,7 +14,7 @@ public class App extends Application {
 	 */
 	static App instance;
 
-	HashMap<TrackerId, com.google.android.gms.b.g> trackers = new HashMap<TrackerId, com.google.android.gms.b.g>();
+	HashMap<TrackerId, Tracker> trackers = new HashMap<TrackerId, Tracker>();
 
 	public enum TrackerId {
 		APP_TRACKER,
@@ -32,12 +35,11 @@ public class App extends Application {
 	 * Synchronized so two first calls for one id cannot both create a tracker. Every id is built
 	 * from R.xml.global_tracker and cached per id.
 	 */
-	synchronized public com.google.android.gms.b.g getTracker(TrackerId trackerId) {
+	synchronized public Tracker getTracker(TrackerId trackerId) {
 		if (!trackers.containsKey(trackerId)) {
 
-			com.google.android.gms.b.c analytics = com.google.android.gms.b.c.a(this);
-			com.google.android.gms.b.g t;
-			t = analytics.a(R.xml.global_tracker);
+			GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+			Tracker t = analytics.newTracker(R.xml.global_tracker);
 
 			trackers.put(trackerId, t);
 

@@ -1,5 +1,5 @@
 // Stand-in for the analytics library's tracker, which can't be had here: it tracks nothing.
-package com.google.android.gms.b;
+package com.google.android.gms.analytics;
 
-public class g {
+public class Tracker {
 }
