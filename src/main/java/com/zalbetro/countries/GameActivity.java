@@ -98,7 +98,7 @@ public class GameActivity extends FragmentActivity {
 
 		AlertDialog.Builder builder;
 		// The Holo dialog theme is applied only above API 11.
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			builder = new AlertDialog.Builder(new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog));
 		} else {
 			builder = new AlertDialog.Builder(activity);

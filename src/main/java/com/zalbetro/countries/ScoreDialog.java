@@ -105,7 +105,7 @@ public class ScoreDialog {
 				break;
 			}
 			AlertDialog.Builder builder;
-			if (Build.VERSION.SDK_INT > 11) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 				builder = new AlertDialog.Builder(new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog));
 			} else {
 				builder = new AlertDialog.Builder(context);
