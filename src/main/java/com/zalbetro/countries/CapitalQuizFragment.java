@@ -52,7 +52,8 @@ public class CapitalQuizFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // This uses the same layout as the name and code quizzes, so these ids must exist in it.
+        // This uses the same layout as the name and continent quizzes, so these ids must exist in
+        // it.
         View v = inflater.inflate(R.layout.fragment_gcc, container, false);
 
         questionCount = getArguments().getInt(ARG_NR_OF_QUESTIONS);

@@ -75,7 +75,7 @@ public class GameActivity extends FragmentActivity {
 			}
 
 			case 4: {
-				CodeQuizFragment fragment5 = new CodeQuizFragment();
+				ContinentQuizFragment fragment5 = new ContinentQuizFragment();
 				fragment5.setArguments(bundle2);
 				getSupportFragmentManager().beginTransaction().add(R.id.container2, fragment5).commit();
 				break;

@@ -52,8 +52,8 @@ public class NameQuizFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The capital and code quizzes share this layout, so every id looked up below must exist
-        // in fragment_gcc.
+        // The capital and continent quizzes share this layout, so every id looked up below must
+        // exist in fragment_gcc.
         View v = inflater.inflate(R.layout.fragment_gcc, container, false);
 
         questionCount = getArguments().getInt(ARG_NR_OF_QUESTIONS);

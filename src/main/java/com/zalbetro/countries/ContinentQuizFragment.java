@@ -18,7 +18,7 @@ import com.zalbetro.countries.data.CountryRepository;
  * Quiz that shows a country name and asks for its continent on one of four buttons. The scoring and
  * Next flow match the name and capital quizzes.
  */
-public class CodeQuizFragment extends Fragment {
+public class ContinentQuizFragment extends Fragment {
 
     private static final String ARG_NR_OF_QUESTIONS = "nrQuestions";
 
