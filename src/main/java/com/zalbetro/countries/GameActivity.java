@@ -21,7 +21,7 @@ public class GameActivity extends FragmentActivity {
 
 		super.onCreate(savedInstanceState);
 
-		super.setContentView(R.layout.activity_game);
+		setContentView(R.layout.activity_game);
 
 		activity = this;
 		// These defaults apply only when there are no extras at all. With extras, a missing key
@@ -38,46 +38,46 @@ public class GameActivity extends FragmentActivity {
 		// Only on a fresh start; when recreated, no new quiz fragment is built here.
 		if (savedInstanceState == null) {
 
-			Bundle bundle2 = new Bundle();
-			bundle2.putInt("level", level);
+			Bundle bundle = new Bundle();
+			bundle.putInt("level", level);
 			// The fragment key is "nrQuestions", not the intent's "nrOfQuestions".
-			bundle2.putInt("nrQuestions", nrOfQuestions);
+			bundle.putInt("nrQuestions", nrOfQuestions);
 
 			// Types 0 to 4 each pick one quiz fragment; any other value adds none.
 			switch (gameType) {
 
 			case 0: {
-				FlagQuizFragment fragment1 = new FlagQuizFragment();
-				fragment1.setArguments(bundle2);
-				getSupportFragmentManager().beginTransaction().add(R.id.container2, fragment1).commit();
+				FlagQuizFragment fragment = new FlagQuizFragment();
+				fragment.setArguments(bundle);
+				getSupportFragmentManager().beginTransaction().add(R.id.container2, fragment).commit();
 				break;
 			}
 
 			case 1: {
-				CapitalQuizFragment fragment2 = new CapitalQuizFragment();
-				fragment2.setArguments(bundle2);
-				getSupportFragmentManager().beginTransaction().add(R.id.container2, fragment2).commit();
+				CapitalQuizFragment fragment = new CapitalQuizFragment();
+				fragment.setArguments(bundle);
+				getSupportFragmentManager().beginTransaction().add(R.id.container2, fragment).commit();
 				break;
 			}
 
 			case 2: {
-				NameQuizFragment fragment3 = new NameQuizFragment();
-				fragment3.setArguments(bundle2);
-				getSupportFragmentManager().beginTransaction().add(R.id.container2, fragment3).commit();
+				NameQuizFragment fragment = new NameQuizFragment();
+				fragment.setArguments(bundle);
+				getSupportFragmentManager().beginTransaction().add(R.id.container2, fragment).commit();
 				break;
 			}
 
 			case 3: {
-				QuizFragment fragment4 = new QuizFragment();
-				fragment4.setArguments(bundle2);
-				getSupportFragmentManager().beginTransaction().add(R.id.container2, fragment4).commit();
+				QuizFragment fragment = new QuizFragment();
+				fragment.setArguments(bundle);
+				getSupportFragmentManager().beginTransaction().add(R.id.container2, fragment).commit();
 				break;
 			}
 
 			case 4: {
-				ContinentQuizFragment fragment5 = new ContinentQuizFragment();
-				fragment5.setArguments(bundle2);
-				getSupportFragmentManager().beginTransaction().add(R.id.container2, fragment5).commit();
+				ContinentQuizFragment fragment = new ContinentQuizFragment();
+				fragment.setArguments(bundle);
+				getSupportFragmentManager().beginTransaction().add(R.id.container2, fragment).commit();
 				break;
 			}
 
@@ -107,7 +107,7 @@ public class GameActivity extends FragmentActivity {
 		CountryRepository cr = new CountryRepository(this);
 		String label = cr.getModeLabel(getGameType());
 		builder.setTitle(label);
-		builder.setMessage(com.zalbetro.countries.R.string.exit);
+		builder.setMessage(R.string.exit);
 		builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 
 			@Override
