@@ -111,10 +111,9 @@ public class ScoreDialog {
 				builder = new AlertDialog.Builder(context);
 
 			}
-			String string = new CountryRepository(context).getModeLabel(gameType);
 			// Not cancelable, so the player must choose menu or new game.
 			builder.setCancelable(false);
-			builder.setTitle("" + string);
+			builder.setTitle(label);
 			// Example: a score of 15 out of 20 shows "15/20" after the your_score text.
 			builder.setMessage(context.getString(R.string.your_score) + score + "/" + questionCount);
 			builder.setNegativeButton(context.getString(R.string.menu), new DialogInterface.OnClickListener() {

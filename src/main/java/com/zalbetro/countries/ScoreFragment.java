@@ -16,8 +16,8 @@ public class ScoreFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         score = getArguments().getInt("score");
         View v =  inflater.inflate(R.layout.fragment_game_score, container, false);
-        TextView tvColor = (TextView)v.findViewById(R.id.tv_score);
-        tvColor.setText(""+score);
+        TextView scoreText = (TextView)v.findViewById(R.id.tv_score);
+        scoreText.setText(""+score);
         return v;
     }
 }
