@@ -431,10 +431,9 @@ public class CountryRepository {
      * pickCountriesByDifficulty all go through here, so they reorder it too.
      */
     public List<Country> getShuffledCountries() {
-        List<Country> result = countries;
-        Collections.shuffle(result);
+        Collections.shuffle(countries);
 
-        return result;
+        return countries;
     }
 
     /**
@@ -445,14 +444,13 @@ public class CountryRepository {
      * IndexOutOfBoundsException.
      */
     public String[] getRandomCapitals(String country) {
-        List<Country> mCountries = new ArrayList<>(countries);
-        if (mCountries.contains(findCountry(country))) {
-            mCountries.remove(findCountry(country));
+        List<Country> others = new ArrayList<>(countries);
+        if (others.contains(findCountry(country))) {
+            others.remove(findCountry(country));
         }
-        Collections.shuffle(mCountries);
+        Collections.shuffle(others);
 
-        String[] result = {mCountries.get(0).getCapital(), mCountries.get(1).getCapital(), mCountries.get(2).getCapital()};
-        return result;
+        return new String[] {others.get(0).getCapital(), others.get(1).getCapital(), others.get(2).getCapital()};
     }
 
     /**
@@ -460,28 +458,26 @@ public class CountryRepository {
      * findCountry resolve to, and exclude, a country whose name merely contains it.
      */
     public String[] getRandomNames(String country) {
-        List<Country> mCountries = new ArrayList<>(countries);
-        if (mCountries.contains(findCountry(country))) {
-            mCountries.remove(findCountry(country));
+        List<Country> others = new ArrayList<>(countries);
+        if (others.contains(findCountry(country))) {
+            others.remove(findCountry(country));
         }
-        Collections.shuffle(mCountries);
+        Collections.shuffle(others);
 
-        String[] result = {mCountries.get(0).getName(), mCountries.get(1).getName(), mCountries.get(2).getName()};
-        return result;
+        return new String[] {others.get(0).getName(), others.get(1).getName(), others.get(2).getName()};
     }
 
     /**
      * Same selection again, returning flag drawable resource ids instead of strings.
      */
     public int[] getRandomFlags(String country) {
-        List<Country> mCountries = new ArrayList<>(countries);
-        if (mCountries.contains(findCountry(country))) {
-            mCountries.remove(findCountry(country));
+        List<Country> others = new ArrayList<>(countries);
+        if (others.contains(findCountry(country))) {
+            others.remove(findCountry(country));
         }
-        Collections.shuffle(mCountries);
+        Collections.shuffle(others);
 
-        int[] result = {mCountries.get(0).getFlagResId(), mCountries.get(1).getFlagResId(), mCountries.get(2).getFlagResId()};
-        return result;
+        return new int[] {others.get(0).getFlagResId(), others.get(1).getFlagResId(), others.get(2).getFlagResId()};
     }
 
     /**
@@ -492,16 +488,16 @@ public class CountryRepository {
      * A null argument gets past the equals pass and then throws NullPointerException in contains
      * once the list is not empty.
      */
-    public Country findCountry(String country) {
+    public Country findCountry(String name) {
         // An exact name wins over a partial one (e.g. "Niger" inside "Nigeria")
-        for (Country mCountry : countries) {
-            if (mCountry.getName().equals(country)) {
-                return mCountry;
+        for (Country country : countries) {
+            if (country.getName().equals(name)) {
+                return country;
             }
         }
-        for (Country mCountry : countries) {
-            if (mCountry.getName().contains(country)) {
-                return mCountry;
+        for (Country country : countries) {
+            if (country.getName().contains(name)) {
+                return country;
             }
         }
         return null;
@@ -516,13 +512,13 @@ public class CountryRepository {
      * other than 0, 1 or 2, so callers must handle null.
      */
     public List<Country> pickCountriesByDifficulty(int quantity, int difficulty) {
-        List<Country> temp = getShuffledCountries();
+        List<Country> shuffled = getShuffledCountries();
         List<Country> easy = new ArrayList<>();
         List<Country> normal = new ArrayList<>();
         List<Country> hard = new ArrayList<>();
         List<Country> impossible = new ArrayList<>();
         List<Country> result = new ArrayList<>();
-        for (Country country : temp) {
+        for (Country country : shuffled) {
             if (country.getDifficulty() == 0) {
                 easy.add(country);
             } else if (country.getDifficulty() == 1) {
@@ -603,9 +599,9 @@ public class CountryRepository {
      * order and is an empty list, not null, when nothing matches.
      */
     public List<Country> filterByContinent(String continent) {
-        List<Country> countries = getCountriesSortedByName();
+        List<Country> sorted = getCountriesSortedByName();
         List<Country> result = new ArrayList<>();
-        for (Country country : countries) {
+        for (Country country : sorted) {
             if (country.getContinent().equalsIgnoreCase(continent)) {
                 result.add(country);
             }
@@ -624,16 +620,16 @@ public class CountryRepository {
     public List<Country> getCountriesSortedByName() {
         // The shuffle has no effect on the returned order; it only reorders the shared list as a
         // side effect.
-        List<Country> countries = getShuffledCountries();
-        List<String> temp = new ArrayList<>();
+        List<Country> shuffled = getShuffledCountries();
+        List<String> names = new ArrayList<>();
         List<Country> result = new ArrayList<>();
-        for (Country country : countries) {
-            temp.add(country.getName());
+        for (Country country : shuffled) {
+            names.add(country.getName());
         }
 
-        Collections.sort(temp);
-        for (String mTemp : temp) {
-            Country country = findCountry(mTemp);
+        Collections.sort(names);
+        for (String name : names) {
+            Country country = findCountry(name);
             // Each name was taken from the same list, so the exact-match pass always finds it
             // here.
             if (country != null) {
