@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListView;
@@ -33,7 +32,6 @@ public class SelectContinentActivity extends Activity {
 		continents.add(0, getString(R.string.all));
 
 		// adapter
-		new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, android.R.id.text1, continents);
 		listView.setAdapter(new ContinentAdapter(continents));
 
 	}
