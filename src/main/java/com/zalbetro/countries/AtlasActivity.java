@@ -3,6 +3,7 @@ package com.zalbetro.countries;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.SeekBar;
 
@@ -15,7 +16,7 @@ import java.util.List;
 public class AtlasActivity extends FragmentActivity {
 
 	ViewPager viewPager;
-	android.support.v4.app.FragmentPagerAdapter pagerAdapter;
+	FragmentPagerAdapter pagerAdapter;
 	List<Fragment> fragments;
 	SeekBar seekBar;
 
@@ -56,7 +57,7 @@ public class AtlasActivity extends FragmentActivity {
 		}
 
 		// adapter
-		pagerAdapter = new android.support.v4.app.FragmentPagerAdapter(getSupportFragmentManager()) {
+		pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
 			@Override
 			public Fragment getItem(int position) {

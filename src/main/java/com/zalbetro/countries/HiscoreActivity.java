@@ -3,6 +3,7 @@ package com.zalbetro.countries;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.Toast;
 
@@ -40,7 +41,7 @@ public class HiscoreActivity extends FragmentActivity {
 			fragments.add(frag);
 		}
 		// adapter
-		android.support.v4.app.FragmentPagerAdapter pagerAdapter = new android.support.v4.app.FragmentPagerAdapter(getSupportFragmentManager()) {
+		FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
 			@Override
 			public Fragment getItem(int position) {
